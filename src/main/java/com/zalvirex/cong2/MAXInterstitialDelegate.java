@@ -1,0 +1,53 @@
+package com.zalvirex.cong2;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+
+/**
+ * Forwards interstitial callbacks to Unity. A load failure sends [adId, errorCode].
+ */
+class MAXInterstitialDelegate
+    implements MaxAdListener
+{
+    public MAXManager handle;
+    public String adId;
+
+    @Override
+    public void onAdLoaded(MaxAd ad) {
+        handle.Emit("EmitInterstitialLoadedEvent", adId);
+    }
+
+    @Override
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
+        handle.Emit("EmitInterstitialFailedEvent", adId, Integer.toString(error.getCode()));
+    }
+
+    @Override
+    public void onAdDisplayed(MaxAd ad) {
+        handle.Emit("EmitInterstitialShownEvent", adId);
+    }
+
+    @Override
+    public void onAdHidden(MaxAd ad) {
+        handle.Emit("EmitInterstitialDismissedEvent", adId);
+    }
+
+    @Override
+    public void onAdClicked(MaxAd ad) {
+        handle.Emit("EmitInterstitialClickedEvent", adId);
+    }
+
+
+    /**
+     * This overload is not part of MaxAdListener, so the SDK does not call it.
+     */
+    public void onAdDisplayFailed(MaxAd ad, int error) {
+        handle.Emit("EmitInterstitialFailedEvent", adId, Integer.toString(error));
+    }
+
+    @Override
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+
+    }
+}
