@@ -40,7 +40,7 @@ class MAXInterstitialDelegate
 
 
     /**
-     * This overload is not part of MaxAdListener, so the SDK does not call it.
+     * Sends [adId, errorCode]. The SDK calls the MaxError form below, which hands on to this one.
      */
     public void onAdDisplayFailed(MaxAd ad, int error) {
         handle.Emit("EmitInterstitialFailedEvent", adId, Integer.toString(error));
@@ -48,6 +48,6 @@ class MAXInterstitialDelegate
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+        onAdDisplayFailed(ad, error.getCode());
     }
 }

@@ -43,7 +43,7 @@ class MAXRewardedAdDelegate
     }
 
     /**
-     * This overload is not part of MaxRewardedAdListener, so the SDK does not call it.
+     * Sends [adId, errorCode]. The SDK calls the MaxError form below, which hands on to this one.
      */
     public void onAdDisplayFailed(MaxAd ad, int error) {
         handle.Emit("EmitRewardedVideoFailedToPlayEvent", adId, Integer.toString(error));
@@ -68,6 +68,6 @@ class MAXRewardedAdDelegate
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+        onAdDisplayFailed(ad, error.getCode());
     }
 }
