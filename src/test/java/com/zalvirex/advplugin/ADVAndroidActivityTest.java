@@ -44,7 +44,7 @@ public class ADVAndroidActivityTest {
     }
 
     private void setActiveNetwork(NetworkInfo network) {
-        shadowOf((ConnectivityManager) activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(network);
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(network);
     }
 
     @Test

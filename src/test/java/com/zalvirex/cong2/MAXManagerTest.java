@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.ConnectivityManager;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.applovin.mediation.MaxReward;
 import com.zalvirex.advplugin.ADVAndroidActivity;
