@@ -178,11 +178,11 @@ class MAXManager {
     }
 
     /**
-     * Names not matched below leave gravity at 0, which is Gravity.NO_GRAVITY. The maxAd argument
+     * Names not matched below leave gravity at Gravity.NO_GRAVITY. The maxAd argument
      * is not read.
      */
     void PositionBannerForAdUnitIdentifier(MaxAd maxAd) {
-        int gravity = 0;
+        int gravity = Gravity.NO_GRAVITY;
 
         if ("TopLeft".equals(adViewPosition))
             gravity = Gravity.LEFT|Gravity.TOP;
