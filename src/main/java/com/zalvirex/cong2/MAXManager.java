@@ -85,12 +85,11 @@ class MAXManager {
     /**
      * Hiding also stops auto-refresh, so a hidden banner does not keep reloading.
      */
-    public void showBanner(boolean isVisible) {
-        final boolean visible = isVisible;
+    public void showBanner(final boolean isVisible) {
         unityActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if(visible){
+                if(isVisible){
                     adViewAd.setVisibility(View.VISIBLE);
                     adViewAd.startAutoRefresh();
                 } else {
